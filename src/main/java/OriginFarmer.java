@@ -1,0 +1,5 @@
+/**
+ * Has no members; all setup happens in OriginFarmerClient.
+ */
+public class OriginFarmer {
+}
